@@ -2,6 +2,10 @@ package com.obtanix.howtotie;
 
 import android.app.Application;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+
 public class MyApplication extends Application {
     /**
      * Starts true on every process start; nothing here persists it.
@@ -12,5 +16,12 @@ public class MyApplication extends Application {
     }
     public void setShowAds(boolean value){
         showAds = value;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Before any SimpleDraweeView is inflated; Java memory, no native code.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
     }
 }
