@@ -36,7 +36,7 @@ public class BillingProcessor {
         return store.getStringSet("owned", Collections.emptySet()).contains(productId);
     }
 
-    /** Error 3: billing unavailable. */
+    /** Refuses a product that is not owned: error 3, billing unavailable. */
     public boolean purchase(Activity activity, String productId) {
         boolean owned = isPurchased(productId);
         if (owned) handler.onProductPurchased(productId, new TransactionDetails());
