@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
@@ -55,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
         boolean isOneTimeProductPurchased = bp.loadOwnedPurchasesFromGoogle();
         if(isOneTimeProductPurchased && bp.isPurchased("noads")) {
             ((MyApplication) getApplication()).setShowAds(false);
-            ((Button) findViewById(R.id.buttonNoads)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.buttonNoads).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -63,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
     public void onProductPurchased(String productId, TransactionDetails details) {
         if(productId.equals("noads")) {
             ((MyApplication) getApplication()).setShowAds(false);
-            ((Button) findViewById(R.id.buttonNoads)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.buttonNoads).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -51,10 +51,10 @@ public class SelectionFragment extends Fragment {
             for (int i = 0; i < ITEMS_PER_PAGE; i++){
                 // The layout must define image0, text0, title0, subtitle0 and so on up to
                 // ITEMS_PER_PAGE-1; a missing name resolves to id 0 and no view is found.
-                ImageButton imageButton = (ImageButton) view.findViewById(getResources().getIdentifier("image" + Integer.toString(i), "id", getActivity().getPackageName()));
-                LinearLayout textLayout = (LinearLayout) view.findViewById(getResources().getIdentifier("text" + Integer.toString(i), "id", getActivity().getPackageName()));
-                TextView titleTextView = (TextView) view.findViewById(getResources().getIdentifier("title" + Integer.toString(i), "id", getActivity().getPackageName()));
-                TextView subtitleTextView = (TextView) view.findViewById(getResources().getIdentifier("subtitle" + Integer.toString(i), "id", getActivity().getPackageName()));
+                ImageButton imageButton = view.findViewById(getResources().getIdentifier("image" + Integer.toString(i), "id", getActivity().getPackageName()));
+                LinearLayout textLayout = view.findViewById(getResources().getIdentifier("text" + Integer.toString(i), "id", getActivity().getPackageName()));
+                TextView titleTextView = view.findViewById(getResources().getIdentifier("title" + Integer.toString(i), "id", getActivity().getPackageName()));
+                TextView subtitleTextView = view.findViewById(getResources().getIdentifier("subtitle" + Integer.toString(i), "id", getActivity().getPackageName()));
                 // Every item number reached needs its drawable and both strings, or the lookup
                 // resolves to id 0.
                 imageButton.setImageResource(getResources().getIdentifier("menu_" + Integer.toString(pageI*ITEMS_PER_PAGE+i), "drawable", getActivity().getPackageName()));

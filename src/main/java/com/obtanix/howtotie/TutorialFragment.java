@@ -37,7 +37,7 @@ public class TutorialFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tutorial_fragment, null);
-        SimpleDraweeView image = (SimpleDraweeView)view.findViewById(R.id.image);
+        SimpleDraweeView image = view.findViewById(R.id.image);
         // Nothing is inserted between the prefix and the tutorial number. For example, tutorial 2,
         // page 5 loads prefix + "2/5.jpg".
         Uri imageUri = Uri.parse(getString(R.string.url_prefix) + Integer.toString(tutorialI) + "/" + Integer.toString(pageI) + ".jpg");
